@@ -8,7 +8,7 @@ import java.util.Objects;
 import org.immutables.value.Generated;
 
 /**
- * Immutable implementation of {@link StoredCrash}.
+ * Immutable implementation of {@link ReportEntry}.
  * <p>
  * Use the builder to create immutable instances:
  * {@code ImmutableStoredCrash.builder()}.
@@ -16,7 +16,7 @@ import org.immutables.value.Generated;
  * {@code ImmutableStoredCrash.copyOf()}.
  */
 @Generated(from = "StoredCrash", generator = "Immutables")
-final class ImmutableStoredCrash implements StoredCrash {
+final class ImmutableStoredCrash implements ReportEntry {
   private final String messageFormat;
   private final String type;
   private final Instant date;
@@ -32,7 +32,7 @@ final class ImmutableStoredCrash implements StoredCrash {
     this.logLevel = builder.logLevel;
     this.count = builder.isCountSet()
         ? builder.count
-        : StoredCrash.super.getCount();
+        : ReportEntry.super.getCount();
   }
 
   private ImmutableStoredCrash(
@@ -99,7 +99,7 @@ final class ImmutableStoredCrash implements StoredCrash {
   }
 
   /**
-   * Copy the current immutable object by setting a value for the {@link StoredCrash#getNamespace() messageFormat} attribute.
+   * Copy the current immutable object by setting a value for the {@link ReportEntry#getNamespace() messageFormat} attribute.
    * An equality check is used to prevent copying of the same value by returning {@code this}.
    * @param value A new value for messageFormat
    * @return A modified copy of the {@code this} object
@@ -111,7 +111,7 @@ final class ImmutableStoredCrash implements StoredCrash {
   }
 
   /**
-   * Copy the current immutable object by setting a value for the {@link StoredCrash#getType() type} attribute.
+   * Copy the current immutable object by setting a value for the {@link ReportEntry#getType() type} attribute.
    * An equality check is used to prevent copying of the same value by returning {@code this}.
    * @param value A new value for type
    * @return A modified copy of the {@code this} object
@@ -123,7 +123,7 @@ final class ImmutableStoredCrash implements StoredCrash {
   }
 
   /**
-   * Copy the current immutable object by setting a value for the {@link StoredCrash#getTimestamp() date} attribute.
+   * Copy the current immutable object by setting a value for the {@link ReportEntry#getTimestamp() date} attribute.
    * A shallow reference equality check is used to prevent copying of the same value by returning {@code this}.
    * @param value A new value for date
    * @return A modified copy of the {@code this} object
@@ -135,7 +135,7 @@ final class ImmutableStoredCrash implements StoredCrash {
   }
 
   /**
-   * Copy the current immutable object by setting a value for the {@link StoredCrash#getThreadName() crashLog} attribute.
+   * Copy the current immutable object by setting a value for the {@link ReportEntry#getThreadName() crashLog} attribute.
    * An equality check is used to prevent copying of the same value by returning {@code this}.
    * @param value A new value for crashLog
    * @return A modified copy of the {@code this} object
@@ -147,7 +147,7 @@ final class ImmutableStoredCrash implements StoredCrash {
   }
 
   /**
-   * Copy the current immutable object by setting a value for the {@link StoredCrash#getLevel() logLevel} attribute.
+   * Copy the current immutable object by setting a value for the {@link ReportEntry#getLevel() logLevel} attribute.
    * Reference and equality checks are used to prevent copying of the same value by returning {@code this}.
    * @param value A new value for logLevel
    * @return A modified copy of the {@code this} object
@@ -160,7 +160,7 @@ final class ImmutableStoredCrash implements StoredCrash {
   }
 
   /**
-   * Copy the current immutable object by setting a value for the {@link StoredCrash#getCount() count} attribute.
+   * Copy the current immutable object by setting a value for the {@link ReportEntry#getCount() count} attribute.
    * A value equality check is used to prevent copying of the same value by returning {@code this}.
    * @param value A new value for count
    * @return A modified copy of the {@code this} object
@@ -223,13 +223,13 @@ final class ImmutableStoredCrash implements StoredCrash {
   }
 
   /**
-   * Creates an immutable copy of a {@link StoredCrash} value.
+   * Creates an immutable copy of a {@link ReportEntry} value.
    * Uses accessors to get values to initialize the new immutable instance.
    * If an instance is already immutable, it is returned as is.
    * @param instance The instance to copy
    * @return A copied immutable StoredCrash instance
    */
-  public static ImmutableStoredCrash copyOf(StoredCrash instance) {
+  public static ImmutableStoredCrash copyOf(ReportEntry instance) {
     if (instance instanceof ImmutableStoredCrash) {
       return (ImmutableStoredCrash) instance;
     }
@@ -242,12 +242,12 @@ final class ImmutableStoredCrash implements StoredCrash {
    * Creates a builder for {@link ImmutableStoredCrash ImmutableStoredCrash}.
    * <pre>
    * ImmutableStoredCrash.builder()
-   *    .messageFormat(String) // required {@link StoredCrash#getNamespace() messageFormat}
-   *    .type(String) // required {@link StoredCrash#getType() type}
-   *    .date(Instant) // required {@link StoredCrash#getTimestamp() date}
-   *    .crashLog(String) // required {@link StoredCrash#getThreadName() crashLog}
-   *    .logLevel(com.ui.analytics.new_.crash.LogLevel) // required {@link StoredCrash#getLevel() logLevel}
-   *    .count(int) // optional {@link StoredCrash#getCount() count}
+   *    .withMessageFormat(String) // required {@link ReportEntry#getNamespace() messageFormat}
+   *    .withType(String) // required {@link ReportEntry#getType() type}
+   *    .withTimestamp(Instant) // required {@link ReportEntry#getTimestamp() date}
+   *    .withThreadName(String) // required {@link ReportEntry#getThreadName() crashLog}
+   *    .withLevel(com.ui.analytics.new_.crash.LogLevel) // required {@link ReportEntry#getLevel() logLevel}
+   *    .withCount(int) // optional {@link ReportEntry#getCount() count}
    *    .build();
    * </pre>
    * @return A new ImmutableStoredCrash builder
@@ -285,83 +285,83 @@ final class ImmutableStoredCrash implements StoredCrash {
     }
 
     /**
-     * Fill a builder with attribute values from the provided {@code com.ui.analytics.reporting.crash.StoredCrash} instance.
+     * Fill a builder with attribute values from the provided {@link ReportEntry} instance.
      * @param instance The instance from which to copy values
      * @return {@code this} builder for use in a chained invocation
      */
-    public final Builder from(StoredCrash instance) {
+    public final Builder from(ReportEntry instance) {
       Objects.requireNonNull(instance, "instance");
-      messageFormat(instance.getNamespace());
-      type(instance.getType());
-      date(instance.getTimestamp());
-      crashLog(instance.getThreadName());
-      logLevel(instance.getLevel());
-      count(instance.getCount());
+      withMessageFormat(instance.getNamespace());
+      withType(instance.getType());
+      withTimestamp(instance.getTimestamp());
+      withThreadName(instance.getThreadName());
+      withLevel(instance.getLevel());
+      withCount(instance.getCount());
       return this;
     }
 
     /**
-     * Initializes the value for the {@link StoredCrash#getNamespace() messageFormat} attribute.
+     * Initializes the value for the {@link ReportEntry#getNamespace() messageFormat} attribute.
      * @param messageFormat The value for messageFormat 
      * @return {@code this} builder for use in a chained invocation
      */
-    public final Builder messageFormat(String messageFormat) {
+    public final Builder withMessageFormat(String messageFormat) {
       this.messageFormat = Objects.requireNonNull(messageFormat, "messageFormat");
       initBits &= ~INIT_BIT_MESSAGE_FORMAT;
       return this;
     }
 
     /**
-     * Initializes the value for the {@link StoredCrash#getType() type} attribute.
+     * Initializes the value for the {@link ReportEntry#getType() type} attribute.
      * @param type The value for type 
      * @return {@code this} builder for use in a chained invocation
      */
-    public final Builder type(String type) {
+    public final Builder withType(String type) {
       this.type = Objects.requireNonNull(type, "type");
       initBits &= ~INIT_BIT_TYPE;
       return this;
     }
 
     /**
-     * Initializes the value for the {@link StoredCrash#getTimestamp() date} attribute.
+     * Initializes the value for the {@link ReportEntry#getTimestamp() date} attribute.
      * @param date The value for date 
      * @return {@code this} builder for use in a chained invocation
      */
-    public final Builder date(Instant date) {
+    public final Builder withTimestamp(Instant date) {
       this.date = Objects.requireNonNull(date, "date");
       initBits &= ~INIT_BIT_DATE;
       return this;
     }
 
     /**
-     * Initializes the value for the {@link StoredCrash#getThreadName() crashLog} attribute.
+     * Initializes the value for the {@link ReportEntry#getThreadName() crashLog} attribute.
      * @param crashLog The value for crashLog 
      * @return {@code this} builder for use in a chained invocation
      */
-    public final Builder crashLog(String crashLog) {
+    public final Builder withThreadName(String crashLog) {
       this.crashLog = Objects.requireNonNull(crashLog, "crashLog");
       initBits &= ~INIT_BIT_CRASH_LOG;
       return this;
     }
 
     /**
-     * Initializes the value for the {@link StoredCrash#getLevel() logLevel} attribute.
+     * Initializes the value for the {@link ReportEntry#getLevel() logLevel} attribute.
      * @param logLevel The value for logLevel 
      * @return {@code this} builder for use in a chained invocation
      */
-    public final Builder logLevel(LogLevel logLevel) {
+    public final Builder withLevel(LogLevel logLevel) {
       this.logLevel = Objects.requireNonNull(logLevel, "logLevel");
       initBits &= ~INIT_BIT_LOG_LEVEL;
       return this;
     }
 
     /**
-     * Initializes the value for the {@link StoredCrash#getCount() count} attribute.
-     * <p><em>If not set, this attribute will have a default value as returned by the initializer of {@link com.ui.analytics.reporting.crash.StoredCrash#getCount() count}.</em>
+     * Initializes the value for the {@link ReportEntry#getCount() count} attribute.
+     * <p><em>If not set, this attribute will have a default value as returned by the initializer of {@link ReportEntry#getCount() count}.</em>
      * @param count The value for count 
      * @return {@code this} builder for use in a chained invocation
      */
-    public final Builder count(int count) {
+    public final Builder withCount(int count) {
       this.count = count;
       optBits |= OPT_BIT_COUNT;
       return this;
