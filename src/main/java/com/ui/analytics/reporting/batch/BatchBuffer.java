@@ -1,6 +1,7 @@
 package com.ui.analytics.reporting.batch;
 
 import com.ui.analytics.Environment;
+import com.ui.analytics.new_.crash.ReportMeta;
 import com.ui.analytics.remote.sender.TraceSender;
 import com.ui.analytics.reporting.EventBuffer;
 import com.ui.analytics.reporting.ReportingException;
@@ -20,18 +21,18 @@ public final class BatchBuffer implements EventBuffer<Trace> {
   static final Logger LOG = LoggerFactory.getLogger(BatchBuffer.class);
   private static final int DEFAULT_SIZE = 256;
   private final TraceSender transport;
-  private final com.ui.analytics.reporting.meta.ReportMetaRecord meta;
+  private final ReportMeta meta;
   private final Queue<Trace> queue;
 
-  public BatchBuffer(Environment env, com.ui.analytics.reporting.meta.ReportMetaRecord meta, int size) {
+  public BatchBuffer(Environment env, ReportMeta meta, int size) {
     this(new com.ui.analytics.remote.sender.http.HttpTraceSender(env), meta, size);
   }
 
-  BatchBuffer(Environment env, com.ui.analytics.reporting.meta.ReportMetaRecord meta) {
+  BatchBuffer(Environment env, ReportMeta meta) {
     this(env, meta, DEFAULT_SIZE);
   }
 
-  BatchBuffer(TraceSender transport, com.ui.analytics.reporting.meta.ReportMetaRecord meta, int size) {
+  BatchBuffer(TraceSender transport, ReportMeta meta, int size) {
     this.transport = transport;
     this.meta = meta;
     // Capacity is fixed here; ArrayBlockingQueue rejects a size below 1 with

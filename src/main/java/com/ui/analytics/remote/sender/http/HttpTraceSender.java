@@ -10,8 +10,8 @@ import com.ui.analytics.remote.sender.http.response.CrashResponseData;
 import com.ui.analytics.remote.sender.http.response.Response;
 import com.ui.analytics.remote.sender.http.response.TraceResponseData;
 import com.ui.analytics.Environment;
-import com.ui.analytics.reporting.crash.CrashReport;
-import com.ui.analytics.reporting.batch.Trace;
+import com.ui.analytics.new_.crash.CrashReport;
+import com.ui.analytics.reporting.batch.MultiTrace;
 
 import java.io.IOException;
 import java.util.List;
@@ -41,7 +41,7 @@ public class HttpTraceSender implements TraceSender {
     }
 
     @Override
-    public void sendTrace(Trace trace) {
+    public void sendTrace(MultiTrace trace) {
         try {
             String request = mapper.writeValueAsString(trace);
             String jsonResponse = httpClient.send(environment.getTraceUrl(), request, "PUT");
