@@ -57,9 +57,8 @@ class HttpClient {
     }
 
     private String readResponse(HttpURLConnection connection) throws IOException {
-        // The response is decoded with the platform default charset, while the request body is
-        // always UTF-8.
-        try (BufferedReader rd = new BufferedReader(new InputStreamReader(connection.getInputStream()))) {
+        // The response is decoded as UTF-8, as the request body is written.
+        try (BufferedReader rd = new BufferedReader(new InputStreamReader(connection.getInputStream(), StandardCharsets.UTF_8))) {
             StringBuilder response = new StringBuilder();
             String line;
             while ((line = rd.readLine()) != null) {
