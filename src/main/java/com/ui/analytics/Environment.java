@@ -2,7 +2,8 @@ package com.ui.analytics;
 
 /**
  * Each constant pairs the trace endpoint with the crash endpoint, and a sender reads both URLs
- * from the one it is given.
+ * from the one it is given. The system properties analytics.trace.url and analytics.crash.url,
+ * where set, point them elsewhere, such as at a service on this machine.
  */
 public enum Environment {
     DEV("https://trace.dev.svc.analytics.example/traces",
@@ -20,10 +21,10 @@ public enum Environment {
     }
 
     public String getTraceUrl() {
-        return traceUrl;
+        return System.getProperty("analytics.trace.url", traceUrl);
     }
 
     public String getCrashUrl() {
-        return crashUrl;
+        return System.getProperty("analytics.crash.url", crashUrl);
     }
 }
