@@ -34,7 +34,7 @@ public final class TraceResponseBuilder {
     }
 
     public final TraceResponseBuilder addAllErrors(Iterable<Integer> elements) {
-        for (int element : elements) {
+        for (Integer element : elements) {
             errors.add(checkNotNull(element, "errors element"));
         }
         return this;
