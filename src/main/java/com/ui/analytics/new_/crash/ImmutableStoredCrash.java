@@ -54,7 +54,7 @@ final class ImmutableStoredCrash implements ReportEntry {
    * @return The value of the {@code messageFormat} attribute
    */
   @Override
-  public String getNamespace() {
+  public String getMessageFormat() {
     return messageFormat;
   }
 
@@ -99,7 +99,7 @@ final class ImmutableStoredCrash implements ReportEntry {
   }
 
   /**
-   * Copy the current immutable object by setting a value for the {@link ReportEntry#getNamespace() messageFormat} attribute.
+   * Copy the current immutable object by setting a value for the {@link ReportEntry#getMessageFormat() messageFormat} attribute.
    * An equality check is used to prevent copying of the same value by returning {@code this}.
    * @param value A new value for messageFormat
    * @return A modified copy of the {@code this} object
@@ -242,7 +242,7 @@ final class ImmutableStoredCrash implements ReportEntry {
    * Creates a builder for {@link ImmutableStoredCrash ImmutableStoredCrash}.
    * <pre>
    * ImmutableStoredCrash.builder()
-   *    .withMessageFormat(String) // required {@link ReportEntry#getNamespace() messageFormat}
+   *    .withMessageFormat(String) // required {@link ReportEntry#getMessageFormat() messageFormat}
    *    .withType(String) // required {@link ReportEntry#getType() type}
    *    .withTimestamp(Instant) // required {@link ReportEntry#getTimestamp() date}
    *    .withThreadName(String) // required {@link ReportEntry#getThreadName() crashLog}
@@ -291,7 +291,7 @@ final class ImmutableStoredCrash implements ReportEntry {
      */
     public final Builder from(ReportEntry instance) {
       Objects.requireNonNull(instance, "instance");
-      withMessageFormat(instance.getNamespace());
+      withMessageFormat(instance.getMessageFormat());
       withType(instance.getType());
       withTimestamp(instance.getTimestamp());
       withThreadName(instance.getThreadName());
@@ -301,7 +301,7 @@ final class ImmutableStoredCrash implements ReportEntry {
     }
 
     /**
-     * Initializes the value for the {@link ReportEntry#getNamespace() messageFormat} attribute.
+     * Initializes the value for the {@link ReportEntry#getMessageFormat() messageFormat} attribute.
      * @param messageFormat The value for messageFormat 
      * @return {@code this} builder for use in a chained invocation
      */

@@ -6,7 +6,7 @@ import org.immutables.value.Value;
 
 @Value.Immutable
 interface ReportEntry {
-  String getNamespace();
+  String getMessageFormat();
 
   String getType();
 
@@ -37,7 +37,7 @@ interface ReportEntry {
    */
   default ReportEntry nextCount() {
     return ImmutableStoredCrash.builder()
-        .withMessageFormat(getNamespace())
+        .withMessageFormat(getMessageFormat())
         .withType(getType())
         .withTimestamp(getTimestamp())
         .withThreadName(getThreadName())

@@ -62,7 +62,7 @@ class CrashReporterTest {
     ReportEntry entry = crash("Order 42 of bob@mail.com").thrown(thrown).build().sanitize(SANITIZER);
 
     assertEquals("Order <number> of <email>", entry.getType());
-    assertEquals("Order 42 of bob@mail.com", entry.getNamespace());
+    assertEquals("Order 42 of bob@mail.com", entry.getMessageFormat());
     String[] lines = entry.getThreadName().split("\n");
     assertEquals("worker-<number>", lines[0]);
     assertEquals("java.lang.IllegalStateException: user <email>", lines[1]);
