@@ -296,7 +296,7 @@ public final class CrashResponse {
          */
         public static CrashResponseData copyOf(CrashResponseData instance) {
             if (instance instanceof ImmutableCrashResponse) {
-                return (ImmutableCrashResponse) instance;
+                return instance;
             }
             return new CrashResponse()
                     .setStatus(instance.status())

@@ -72,8 +72,7 @@ public final class TraceResponseBuilder {
             for (int element : elements) {
                 wrappedList.add(element);
             }
-            List<Integer> newValue = createUnmodifiableList(false, wrappedList);
-            return new ImmutableTraceResponse(newValue);
+            return new ImmutableTraceResponse(createUnmodifiableList(false, wrappedList));
         }
 
         /**
@@ -88,8 +87,7 @@ public final class TraceResponseBuilder {
             if (this.errors == elements) {
                 return this;
             }
-            List<Integer> newValue = createUnmodifiableList(false, createSafeList(elements, true, false));
-            return new ImmutableTraceResponse(newValue);
+            return new ImmutableTraceResponse(createUnmodifiableList(false, createSafeList(elements, true, false)));
         }
 
         /**
@@ -178,7 +176,7 @@ public final class TraceResponseBuilder {
          */
         public static TraceResponseData copyOf(TraceResponseData instance) {
             if (instance instanceof ImmutableTraceResponse) {
-                return (ImmutableTraceResponse) instance;
+                return instance;
             }
             return new TraceResponseBuilder()
                     .addAllErrors(instance.errors())
@@ -196,8 +194,7 @@ public final class TraceResponseBuilder {
     private static <T> List<T> createSafeList(Iterable<? extends T> iterable, boolean checkNulls, boolean skipNulls) {
         ArrayList<T> list;
         if (iterable instanceof Collection<?>) {
-            int size = ((Collection<?>) iterable).size();
-            if (size == 0) {
+            if (((Collection<?>) iterable).isEmpty()) {
                 return Collections.emptyList();
             }
             list = new ArrayList<>();
