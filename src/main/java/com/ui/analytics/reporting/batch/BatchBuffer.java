@@ -3,6 +3,7 @@ package com.ui.analytics.reporting.batch;
 import com.ui.analytics.Environment;
 import com.ui.analytics.new_.crash.ReportMeta;
 import com.ui.analytics.remote.sender.TraceSender;
+import com.ui.analytics.remote.sender.http.HttpTraceSender;
 import com.ui.analytics.reporting.EventBuffer;
 import com.ui.analytics.reporting.ReportingException;
 
@@ -25,7 +26,7 @@ public final class BatchBuffer implements EventBuffer<Trace> {
   private final Queue<Trace> queue;
 
   public BatchBuffer(Environment env, ReportMeta meta, int size) {
-    this(new com.ui.analytics.remote.sender.http.HttpTraceSender(env), meta, size);
+    this(new HttpTraceSender(env), meta, size);
   }
 
   BatchBuffer(Environment env, ReportMeta meta) {

@@ -41,9 +41,9 @@ public class HttpTraceSender implements TraceSender {
     }
 
     @Override
-    public void sendTrace(MultiTrace trace) {
+    public void sendTrace(MultiTrace traces) {
         try {
-            String request = mapper.writeValueAsString(trace);
+            String request = mapper.writeValueAsString(traces);
             String jsonResponse = httpClient.send(environment.getTraceUrl(), request, "PUT");
             // An HTTP error status already fails in the client as an IOException, so a readable
             // body can still list errors and is checked here.
